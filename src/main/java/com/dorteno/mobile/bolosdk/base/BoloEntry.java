@@ -26,10 +26,8 @@ public class BoloEntry {
      */
     public BoloEntry(Context ctx, BaseEntry entry) {
         JSONObject info = new JSONObject();
-        try {
-            InputStream in = ctx.getAssets().open(PLATFORM_INFO_FILE);
+        try (InputStream in = ctx.getAssets().open(PLATFORM_INFO_FILE)) {
             info = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            in.close();
         } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
