@@ -30,6 +30,8 @@ class SendUserInfo implements IHandler {
                     Log.e("java=end======","SendUserInfo");
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                } catch (NumberFormatException e2) {
+                    e2.printStackTrace();
                 }                         
             }
         });

@@ -161,6 +161,7 @@ public class AppActivityTest implements ResultListener {
         ShadowLog.clear();
         assertEquals("", AppInterface.callJava("SendUserInfo", "not json", "1"));
         AppInterface.callJava("SendUserInfo", "{\"roleId\":\"r1\"}", "1");
+        AppInterface.callJava("SendUserInfo", "{\"sub_type\":\"\",\"roleId\":\"r1\"}", "1");
         AppInterface.callJava("SendUserInfo", "{\"sub_type\":\"1\",\"roleId\":\"r1\",\"roleName\":\"n1\"}", "1");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("submitExtendData loginGameRole {\"sub_type\":\"1\",\"roleId\":\"r1\",\"roleName\":\"n1\"}\n", uc());
@@ -221,6 +222,16 @@ public class AppActivityTest implements ResultListener {
             exchange.close();
         });
         server.start();
+        assertEquals("[pay -999]", pay(new BoloPayInfo("gems", 600)));
+
+        server.removeContext("/");
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        assertEquals("[pay -999]", pay(new BoloPayInfo("gems", 600)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        server.stop(0);
         assertEquals("[pay -999]", pay(new BoloPayInfo("gems", 600)));
     }
 }

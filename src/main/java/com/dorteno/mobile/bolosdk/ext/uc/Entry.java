@@ -274,7 +274,8 @@ public class Entry implements BaseEntry {
         // These are final copies so the Handler callback can use them.
         final BoloPayInfo payInfoCopy = payInfo;
         final int exrateCopy = exrate;
-        // The dialog stays up until an HTTP 200 reply arrives. Other msg.what values are ignored.
+        // The dialog stays up until the order reply arrives. A failed request or a non-200 reply
+        // is reported as PAYCODE_SYSTEMERROR.
         showPBar("正在检测支付环境...", false);
         String uri = URI_BOLO_ORDERCREATOR;
         JSONObject send = payInfo.getQueryData();
@@ -330,6 +331,10 @@ public class Entry implements BaseEntry {
                             doUCPay(payInfoCopy, exrateCopy);
                         }
                     }
+                }
+                else {
+                    progressDialog.dismiss();
+                    Result.resultPay(BoloCode.PAYCODE_SYSTEMERROR);
                 }
             }
         });
