@@ -64,8 +64,8 @@ public class Entry implements BaseEntry {
             // which is not caught here.
             int gameid = 0;
             try {
-                String strAppId = json.getString("gameid");
-                gameid = Integer.parseInt(strAppId);
+                String strGameId = json.getString("gameid");
+                gameid = Integer.parseInt(strGameId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -106,8 +106,8 @@ public class Entry implements BaseEntry {
                 ((Activity)_ct).getRequestedOrientation();
 
                 // Anything not landscape, including undefined or square, is set up as portrait.
-                boolean islandspace = (((Activity)_ct).getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE);
-                if(islandspace){
+                boolean isLandscape = (((Activity)_ct).getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE);
+                if(isLandscape){
                     UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);
                 }else{
                     UCGameSDK.defaultSDK().setOrientation(UCOrientation.PORTRAIT);
@@ -198,7 +198,7 @@ public class Entry implements BaseEntry {
      * One dialog is reused. It is dismissed first, so repeated calls only update the text and
      * cancelability.
      */
-    public void showPBar(String mes,boolean canclose)
+    public void showPBar(String message,boolean cancelable)
     {
         if(progressDialog==null)
         {
@@ -211,8 +211,8 @@ public class Entry implements BaseEntry {
             }
         }
         progressDialog.dismiss();
-        progressDialog.setMessage(mes);
-        progressDialog.setCancelable(canclose);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(cancelable);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
     }
@@ -301,21 +301,21 @@ public class Entry implements BaseEntry {
                         Result.resultPay(BoloCode.PAYCODE_SYSTEMERROR);
                     }
                     else {
-                        String dt = (String) msg.obj;
+                        String reply = (String) msg.obj;
                         // If the reply is not valid JSON or has no "code", this stays -999. That
                         // equals PAYCODE_SYSTEMERROR, so the failure is reported as a system
                         // error.
                         int code = BoloCode.LOGINCODE_ERROR;
-                        String or = "";
+                        String orderId = "";
                         try {
-                            JSONObject result = new JSONObject(dt);
+                            JSONObject result = new JSONObject(reply);
                             code = result.getInt("code");
                             if (code != 0)
                                 result.getString("msg");
                             else {
                                 String data = result.getString("data");
                                 new String(Base64.decode(data));
-                                or = result.getString("orderid");
+                                orderId = result.getString("orderid");
 
                             }
                         } catch (JSONException je) {
@@ -327,7 +327,7 @@ public class Entry implements BaseEntry {
                         else {
                             // The server order id becomes the order number and travels to UC as
                             // custom info.
-                            payInfoCopy.setNo(or);
+                            payInfoCopy.setNo(orderId);
                             doUCPay(payInfoCopy, exrateCopy);
                         }
                     }
@@ -352,32 +352,32 @@ public class Entry implements BaseEntry {
             UCGameSDK.defaultSDK().pay(_ct.getApplicationContext(), pInfo,
                     new UCCallbackListener<OrderInfo>() {
                         @Override
-                        public void callback(int statudcode, OrderInfo orderInfo) {
-                            Utils.log("code:" + statudcode);
+                        public void callback(int statuscode, OrderInfo orderInfo) {
+                            Utils.log("code:" + statuscode);
                             // UC -10 maps to PAYCODE_SYSTEMERROR (-999), not to
                             // PAYCODE_LOGINTOKEN_ISINVALID, which is also -10.
-                            if (statudcode == -10) {
+                            if (statuscode == -10) {
                                 Result.resultPay(BoloCode.PAYCODE_SYSTEMERROR);
                             }
                             // -500 is reported as 2 (PAYCODE_COMPLETE).
-                            if (statudcode == -500) {
+                            if (statuscode == -500) {
                                 Result.resultPay(2);
                             }
-                            if (statudcode == -12) {
+                            if (statuscode == -12) {
                                 Result.resultPay(BoloCode.PAYCODE_ERROR);
                             }
                             // UC -11 maps to PAYCODE_LOGINTOKEN_ISINVALID (-10).
-                            if (statudcode == -11) {
+                            if (statuscode == -11) {
                                 Result.resultPay(BoloCode.PAYCODE_LOGINTOKEN_ISINVALID);
                             }
                             // Success is only logged. No resultPay is sent from here.
-                            if (statudcode == 0 && orderInfo != null) {
+                            if (statuscode == 0 && orderInfo != null) {
                                 // 打印订单的详细信息
-                                String ordered = orderInfo.getOrderId();
+                                String orderId = orderInfo.getOrderId();
                                 float amount = orderInfo.getOrderAmount();
                                 int payWay = orderInfo.getPayWay();
                                 String payWayName = orderInfo.getPayWayName();
-                                Utils.log(ordered + "|" + amount + "|" + payWay + "|" + payWayName);
+                                Utils.log(orderId + "|" + amount + "|" + payWay + "|" + payWayName);
                             }
                         }
                     });
