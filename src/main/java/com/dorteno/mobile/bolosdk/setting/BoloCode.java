@@ -2,7 +2,7 @@ package com.dorteno.mobile.bolosdk.setting;
 
 public class BoloCode {
     /**
-     * Event codes run from -1 to -4. Entry.exit sends -2 as a raw literal.
+     * Event codes run from -1 to -4.
      */
     public final static int EVENTCODE_EXIT = -2;
     public final static int EVENTCODE_INITCOMPLETE = -1;
@@ -15,8 +15,7 @@ public class BoloCode {
     public final static int LOGINCODE_USERCANCEL = -2;
     public final static int LOGINCODE_APP_NOTFOUND = -3;
     /**
-     * Shares -999 with PAYCODE_SYSTEMERROR. Entry.pay uses this as its default, so a parse failure
-     * reads as a system error.
+     * Shares -999 with PAYCODE_SYSTEMERROR.
      */
     public final static int LOGINCODE_ERROR = -999;
 

@@ -6,8 +6,5 @@ public class BoloPlatformType {
     public final static int PLATFORM_YSDK_QQ = 2;
     public final static int PLATFORM_YSDK_WX = 3;
     public final static int PLATFORM_BAIDU = 4;
-    /**
-     * Matches the literal 5 that Entry.login passes to Result.resultLogin.
-     */
     public final static int PLATFORM_UC = 5;
 }

@@ -29,12 +29,15 @@ import com.dorteno.mobile.bolosdk.base.BoloEntry;
 import com.dorteno.mobile.bolosdk.base.Result;
 import com.dorteno.mobile.bolosdk.setting.BoloCode;
 import com.dorteno.mobile.bolosdk.setting.BoloPayInfo;
+import com.dorteno.mobile.bolosdk.setting.BoloPlatformType;
 import com.dorteno.mobile.bolosdk.utils.Base64;
 import com.dorteno.mobile.bolosdk.utils.HttpClient;
 import com.dorteno.mobile.bolosdk.utils.Utils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.net.HttpURLConnection;
 
 /**
  * UC channel implementation of BaseEntry. The context given to init is cast to Activity
@@ -130,7 +133,7 @@ public class Entry implements BaseEntry {
                                             AlertDialog.Builder builder;
                                             // API 11 and above get the Holo light dialog theme.
                                             // Older devices use the default theme.
-                                            if (Build.VERSION.SDK_INT >= 11) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                                                 builder = new AlertDialog.Builder(new ContextThemeWrapper(_ct, android.R.style.Theme_Holo_Light_Dialog));
                                             } else {
                                                 builder = new AlertDialog.Builder(_ct);
@@ -177,10 +180,10 @@ public class Entry implements BaseEntry {
                 new UCCallbackListener<String>() {
                     @Override
                     public void callback(int statuscode, String data) {
-                        // Only -702 is forwarded, as EVENTCODE_EXIT (-2). Every other status is
+                        // Only -702 is forwarded, as EVENTCODE_EXIT. Every other status is
                         // ignored.
                         if (-702 == statuscode) {
-                            Result.resultEvent(-2);
+                            Result.resultEvent(BoloCode.EVENTCODE_EXIT);
                         }
                     }
                 });
@@ -202,7 +205,7 @@ public class Entry implements BaseEntry {
     {
         if(progressDialog==null)
         {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 progressDialog = new ProgressDialog(new ContextThemeWrapper(_ct, android.R.style.Theme_Holo_Light_Dialog));
             }
             else
@@ -243,14 +246,13 @@ public class Entry implements BaseEntry {
                                         }
                                     }
                                 });
-                                // The sid is read here, outside the runnable. 5 is
-                                // BoloPlatformType.PLATFORM_UC.
-                                Result.resultLogin(0,"",UCGameSDK.defaultSDK().getSid(), 5);
+                                // The sid is read here, outside the runnable.
+                                Result.resultLogin(BoloCode.LOGINCODE_OK,"",UCGameSDK.defaultSDK().getSid(), BoloPlatformType.PLATFORM_UC);
                             }
-                            // -10 becomes LOGINCODE_ERROR (-999). Other non-zero codes report
+                            // -10 becomes LOGINCODE_ERROR. Other non-zero codes report
                             // nothing.
                             if (code == -10) {
-                                Result.resultLogin(-999);
+                                Result.resultLogin(BoloCode.LOGINCODE_ERROR);
                             }
                         }
                     });
@@ -294,7 +296,7 @@ public class Entry implements BaseEntry {
         HttpClient.AsyncPost(uri, data, new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                if(msg.what == 200)
+                if(msg.what == HttpURLConnection.HTTP_OK)
                 {
                     progressDialog.dismiss();
                     if(msg.obj==null) {
@@ -302,10 +304,10 @@ public class Entry implements BaseEntry {
                     }
                     else {
                         String reply = (String) msg.obj;
-                        // If the reply is not valid JSON or has no "code", this stays -999. That
-                        // equals PAYCODE_SYSTEMERROR, so the failure is reported as a system
+                        // If the reply is not valid JSON or has no "code", this stays
+                        // PAYCODE_SYSTEMERROR, so the failure is reported as a system
                         // error.
-                        int code = BoloCode.LOGINCODE_ERROR;
+                        int code = BoloCode.PAYCODE_SYSTEMERROR;
                         String orderId = "";
                         try {
                             JSONObject result = new JSONObject(reply);
@@ -359,9 +361,9 @@ public class Entry implements BaseEntry {
                             if (statuscode == -10) {
                                 Result.resultPay(BoloCode.PAYCODE_SYSTEMERROR);
                             }
-                            // -500 is reported as 2 (PAYCODE_COMPLETE).
+                            // -500 is reported as PAYCODE_COMPLETE.
                             if (statuscode == -500) {
-                                Result.resultPay(2);
+                                Result.resultPay(BoloCode.PAYCODE_COMPLETE);
                             }
                             if (statuscode == -12) {
                                 Result.resultPay(BoloCode.PAYCODE_ERROR);
