@@ -109,7 +109,7 @@ public class Entry implements BaseEntry {
                 ((Activity)_ct).getRequestedOrientation();
 
                 // Anything not landscape, including undefined or square, is set up as portrait.
-                boolean isLandscape = (((Activity)_ct).getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE);
+                boolean isLandscape = (((Activity)_ct).getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
                 if(isLandscape){
                     UCGameSDK.defaultSDK().setOrientation(UCOrientation.LANDSCAPE);
                 }else{
@@ -272,10 +272,7 @@ public class Entry implements BaseEntry {
     }
 
     @Override
-    public void pay(BoloPayInfo payInfo,int exrate) {
-        // These are final copies so the Handler callback can use them.
-        final BoloPayInfo payInfoCopy = payInfo;
-        final int exrateCopy = exrate;
+    public void pay(final BoloPayInfo payInfo,final int exrate) {
         // The dialog stays up until the order reply arrives. A failed request or a non-200 reply
         // is reported as PAYCODE_SYSTEMERROR.
         showPBar("正在检测支付环境...", false);
@@ -329,8 +326,8 @@ public class Entry implements BaseEntry {
                         else {
                             // The server order id becomes the order number and travels to UC as
                             // custom info.
-                            payInfoCopy.setNo(orderId);
-                            doUCPay(payInfoCopy, exrateCopy);
+                            payInfo.setNo(orderId);
+                            doUCPay(payInfo, exrate);
                         }
                     }
                 }
@@ -347,7 +344,7 @@ public class Entry implements BaseEntry {
         final PaymentInfo pInfo = new PaymentInfo();
         pInfo.setCustomInfo(payInfo.getNo());
         // Money is divided by 100. For example, 600 becomes 6.0.
-        pInfo.setAmount((float) payInfo.getMoney() / 100.00f);
+        pInfo.setAmount(payInfo.getMoney() / 100.00f);
         pInfo.setNotifyUrl("http://api.gamesdk.example/api/pay/notify/uc");
         try {
             // The application context is passed, not the activity.
